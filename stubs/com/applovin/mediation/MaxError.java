@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX SDK (there is no ad server here): why an ad failed.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int NO_FILL = 204;
+
+    int getCode();
+
+    String getMessage();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (there is no ad server here): why an ad failed.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public final int code;
+    public final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
