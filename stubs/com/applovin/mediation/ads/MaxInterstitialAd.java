@@ -22,17 +22,7 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        MaxError noFill = new MaxError() {
-            @Override
-            public int getCode() {
-                return NO_FILL;
-            }
-
-            @Override
-            public String getMessage() {
-                return "No fill for " + adUnitId;
-            }
-        };
+        MaxError noFill = new MaxError() {};
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdLoadFailed(adUnitId, noFill);
