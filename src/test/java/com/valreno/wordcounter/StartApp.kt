@@ -2,7 +2,6 @@ package com.valreno.wordcounter
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Not a test: starts the app in its host as the launcher would, with the configuration server of
@@ -39,10 +37,9 @@ class StartApp {
     fun start() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val looper = shadowOf(Looper.getMainLooper())
-        idleUntil { looper.nextScheduledTaskTime > Duration.ZERO }
+        idleUntilDelayedTask()
         println("Configuration: loadingDelay ${localData().configuration.loadingDelay} ms")
-        looper.idleFor(Duration.ofMillis(localData().configuration.loadingDelay))
+        advance(localData().configuration.loadingDelay)
         print(activity)
 
         val policy = (activity as SplashActivity).supportFragmentManager.findFragmentByTag("TAG") as DialogFragment?
@@ -52,14 +49,14 @@ class StartApp {
             policy.requireView().findViewById<View>(R.id.AgreeButton)!!.performClick()
             println("   (Agree clicked)")
         }
-        looper.idleFor(Duration.ofSeconds(10))
+        advance(10000)
 
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
             @Suppress("UNCHECKED_CAST")
             val screen = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(screen, next).setup().get()
-            looper.idle()
+            advance(0)
             print(activity)
         }
     }

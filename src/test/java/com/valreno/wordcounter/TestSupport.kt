@@ -7,6 +7,7 @@ import com.valreno.wordcounter.business.data.LocalData
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.net.URL
+import java.time.Duration
 
 /** LocalData keeps static caches for the life of the process: each test starts without them. */
 fun resetLocalData() {
@@ -17,6 +18,9 @@ fun resetLocalData() {
 
 fun localData(): LocalData = LocalData.getInstance(RuntimeEnvironment.getApplication())
 
+/** Runs the main looper's clock on by millis. */
+fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
 /** Runs the main looper until the condition holds, for work handed back from another thread. */
 fun idleUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10000
@@ -26,6 +30,9 @@ fun idleUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** Runs the main looper until it holds a delayed task, as the splash does once RemoteData answers. */
+fun idleUntilDelayedTask() = idleUntil { shadowOf(Looper.getMainLooper()).nextScheduledTaskTime > Duration.ZERO }
 
 /** Serves body as the configuration on the address that R.string.configuration_url names. */
 fun serveConfiguration(body: String): HttpServer {

@@ -2,12 +2,12 @@ package com.valreno.wordcounter.ui.note
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.valreno.wordcounter.R
+import com.valreno.wordcounter.advance
 import com.valreno.wordcounter.business.data.LocalData
 import com.valreno.wordcounter.localData
 import com.valreno.wordcounter.resetLocalData
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailActivityTest {
@@ -49,8 +48,6 @@ class NoteDetailActivityTest {
     private fun counts() = listOf(R.id.CharactersText, R.id.WordsText, R.id.PhrasesText, R.id.ParagraphsText).map { text(it) }
 
     private fun click(id: Int) = note.findViewById<View>(id)!!.performClick()
-
-    private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun dialog() = note.supportFragmentManager.findFragmentByTag("TAG")
 

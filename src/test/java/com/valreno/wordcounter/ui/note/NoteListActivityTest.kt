@@ -2,13 +2,13 @@ package com.valreno.wordcounter.ui.note
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.valreno.wordcounter.R
+import com.valreno.wordcounter.advance
 import com.valreno.wordcounter.business.data.LocalData
 import com.valreno.wordcounter.business.model.Note
 import com.valreno.wordcounter.business.model.WordCounterConfiguration
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NoteListActivityTest {
@@ -51,8 +50,6 @@ class NoteListActivityTest {
     }
 
     private fun text(item: View, id: Int) = item.findViewById<TextView>(id)!!.text.toString()
-
-    private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
     fun listShowsStoredNotesNewestFirstAndOpensThem() {
@@ -111,6 +108,12 @@ class NoteListActivityTest {
         assertEquals(listOf("Older note"), items(list).map { text(it, R.id.NoteText) })
     }
 
+    private fun returnFromANote(list: NoteListActivity) {
+        items(list)[0].performClick()
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivity, Activity.RESULT_OK, Intent())
+        advance(0)
+    }
+
     @Test
     fun eachReturnCountsANavigationAndFallsBackThroughTheAds() {
         val list = open()
@@ -118,9 +121,7 @@ class NoteListActivityTest {
         assertEquals(list.getString(R.string.ca_app_pub_note_list_banner_id), (banner.getChildAt(0) as AdView).adUnitId)
 
         // No AdMob interstitial ever loads here: MAX is tried, and on its no fill, AppBrain.
-        items(list)[0].performClick()
-        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivity, Activity.RESULT_OK, Intent())
-        advance(0)
+        returnFromANote(list)
         assertEquals(1, localData().noteListNavigations)
         assertNotNull(list.interstitialAppbrainBuilder)
 
@@ -131,9 +132,7 @@ class NoteListActivityTest {
         }
         val plain = open()
         assertEquals(0, plain.findViewById<LinearLayoutCompat>(R.id.BannerLayout)!!.childCount)
-        items(plain)[0].performClick()
-        shadowOf(plain).receiveResult(shadowOf(plain).nextStartedActivity, Activity.RESULT_OK, Intent())
-        advance(0)
+        returnFromANote(plain)
         assertEquals(2, localData().noteListNavigations)
         assertNull(plain.interstitialAppbrainBuilder)
     }

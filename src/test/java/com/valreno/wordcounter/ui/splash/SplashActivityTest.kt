@@ -1,14 +1,15 @@
 package com.valreno.wordcounter.ui.splash
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import com.sun.net.httpserver.HttpServer
 import com.valreno.wordcounter.R
+import com.valreno.wordcounter.advance
 import com.valreno.wordcounter.business.data.LocalData
 import com.valreno.wordcounter.business.model.WordCounterConfiguration
 import com.valreno.wordcounter.idleUntil
+import com.valreno.wordcounter.idleUntilDelayedTask
 import com.valreno.wordcounter.localData
 import com.valreno.wordcounter.resetLocalData
 import com.valreno.wordcounter.serveConfiguration
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -41,8 +41,6 @@ class SplashActivityTest {
     fun tearDown() {
         server?.stop(0)
     }
-
-    private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun policyDialog(splash: SplashActivity) =
         splash.supportFragmentManager.findFragmentByTag("TAG") as PolicyDialog?
@@ -120,7 +118,7 @@ class SplashActivityTest {
         localData().configuration = WordCounterConfiguration().apply { loadingDelay = 500; rateOpensNumber = 7 }
         resetLocalData()
         var splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idleUntil { shadowOf(Looper.getMainLooper()).nextScheduledTaskTime > Duration.ZERO }
+        idleUntilDelayedTask()
         advance(499)
         assertNull(shadowOf(splash).nextStartedActivity)
         advance(1)
