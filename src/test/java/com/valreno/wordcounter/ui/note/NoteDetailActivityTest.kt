@@ -82,6 +82,9 @@ class NoteDetailActivityTest {
         assertEquals("2", text(R.id.WordsText))
         assertEquals("13", text(R.id.CharactersText))
 
+        type(" \n ")
+        assertEquals(listOf("3", "0", "0", "0"), counts())
+
         type("It weighs 3.5 kg. Then: more! Really? yes")
         assertEquals("5", text(R.id.PhrasesText))
 

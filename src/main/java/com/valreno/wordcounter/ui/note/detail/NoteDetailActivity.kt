@@ -114,14 +114,16 @@ class NoteDetailActivity : WordCounterActivity(), NoteDetailActions, RateDialog.
             // The character count uses the untrimmed content, spaces and line breaks included.
             currentNote?.charactersCount = content.length
             val text = content.trim()
-            // Words are runs of non-whitespace in the trimmed text, so "  a  b " counts 2.
-            currentNote?.wordsCount = text.split("\\s+".toRegex()).size
+            // Words are runs of non-whitespace in the trimmed text, so "  a  b " counts 2 and " "
+            // counts 0.
+            currentNote?.wordsCount = if (text.isEmpty()) 0 else text.split("\\s+".toRegex()).size
 
             val bufReader = BufferedReader(StringReader(text))
             var line: String? = bufReader.readLine()
-            // Paragraphs start at 1, and each run of blank lines adds one, so "a\n\n\nb" counts 2.
+            // Paragraphs start at 1 (0 for text of white space only), and each run of blank lines
+            // adds one, so "a\n\n\nb" counts 2.
             // The text was trimmed first, so leading or trailing blank lines add nothing.
-            var paragraphs: Int = 1
+            var paragraphs: Int = if (text.isEmpty()) 0 else 1
             var lastLine: Boolean = false
             var phrases: Int = 0
             while (line != null) {
