@@ -113,7 +113,7 @@ public class LocalData {
                 try {
                     Type listType = new TypeToken<List<Note>>() {}.getType();
                     Gson gson = new Gson();
-                    notes = (ArrayList<Note>) gson.fromJson(notesString, listType);
+                    notes = gson.fromJson(notesString, listType);
                 } catch (Exception e) {
                     return null;
                 }
@@ -127,14 +127,14 @@ public class LocalData {
     /**
      * Looks a note up by its creation time. Returns null when no notes are stored or none match.
      */
-    public Note getNote(Long notedId) {
+    public Note getNote(Long noteId) {
         if(notes == null) {
             notes = getNotes();
         }
         if(notes != null) {
             for (int i=0; i<notes.size(); i++) {
                 Note n = notes.get(i);
-                if(notedId == n.getCreatedAt()) {
+                if(noteId == n.getCreatedAt()) {
                     return n;
                 }
             }
@@ -146,7 +146,7 @@ public class LocalData {
      * Only the last note with a matching createdAt is removed. The list is saved back even when
      * nothing matched.
      */
-    public void remoteNote(Long noteId) {
+    public void removeNote(Long noteId) {
         if(notes == null) {
             notes = getNotes();
         }
@@ -169,7 +169,7 @@ public class LocalData {
      * note's timestamps, content and counts in place, and every match is updated, not just the
      * first. Any other note is appended. The whole list is then saved.
      */
-    public void addNote(Note part) {
+    public void addNote(Note note) {
         // An empty cached list is reloaded from storage as well as a missing one.
         if(notes == null || notes.isEmpty()) {
             notes = getNotes();
@@ -180,18 +180,18 @@ public class LocalData {
         boolean update = false;
         for (int i =0; i < notes.size(); i++) {
             Note n = notes.get(i);
-            if(part.getCreatedAt() == n.getCreatedAt()) {
-                n.setUpdatedAt(part.getUpdatedAt());
-                n.setNoteContent(part.getNoteContent());
-                n.setCharactersCount(part.getCharactersCount());
-                n.setWordsCount(part.getWordsCount());
-                n.setPhrasesCount(part.getPhrasesCount());
-                n.setParagraphsCount(part.getParagraphsCount());
+            if(note.getCreatedAt() == n.getCreatedAt()) {
+                n.setUpdatedAt(note.getUpdatedAt());
+                n.setNoteContent(note.getNoteContent());
+                n.setCharactersCount(note.getCharactersCount());
+                n.setWordsCount(note.getWordsCount());
+                n.setPhrasesCount(note.getPhrasesCount());
+                n.setParagraphsCount(note.getParagraphsCount());
                 update = true;
             }
         }
         if(!update) {
-            notes.add(part);
+            notes.add(note);
         }
         setNotes(notes);
     }
@@ -242,16 +242,16 @@ public class LocalData {
     }
 
     public void incrementNoteListNavigations() {
-        int opens = getNoteListNavigations();
-        opens++;
-        sharedPreferences.edit().putInt(WORD_COUNTER_NOTE_NAVIGATIONS, opens).apply();
+        int navigations = getNoteListNavigations();
+        navigations++;
+        sharedPreferences.edit().putInt(WORD_COUNTER_NOTE_NAVIGATIONS, navigations).apply();
     }
 
     public boolean getConfettiDone() {
         return sharedPreferences.getBoolean(WORD_COUNTER_CONFETTI_SHOWN, false);
     }
 
-    public void setConfettiDone(boolean b) {
-        sharedPreferences.edit().putBoolean(WORD_COUNTER_CONFETTI_SHOWN, b).apply();
+    public void setConfettiDone(boolean confettiDone) {
+        sharedPreferences.edit().putBoolean(WORD_COUNTER_CONFETTI_SHOWN, confettiDone).apply();
     }
 }

@@ -38,7 +38,7 @@ class LocalDataTest {
         assertEquals("two", localData().getNote(2L).noteContent)
         assertNull(localData().getNote(3L))
 
-        localData().remoteNote(1L)
+        localData().removeNote(1L)
         resetLocalData()
         assertEquals(listOf("two"), localData().notes.map { it.noteContent })
     }

@@ -150,7 +150,7 @@ class NoteListActivity : WordCounterActivity(),
     }
 
     override fun removeNoteConfirmation() {
-        LocalData.getInstance(this).remoteNote(removeNoteId)
+        LocalData.getInstance(this).removeNote(removeNoteId)
         updateNoteList()
     }
 
