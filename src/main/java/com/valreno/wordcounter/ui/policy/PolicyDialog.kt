@@ -30,7 +30,7 @@ class PolicyDialog : DialogFragment() {
         callback = try {
             activity as PolicyDialogActions?
         } catch (e: ClassCastException) {
-            throw ClassCastException(SplashActivity::class.java.canonicalName + (" must implement " + PolicyDialogActions::class.java.canonicalName))
+            throw ClassCastException(SplashActivity::class.java.canonicalName + " must implement " + PolicyDialogActions::class.java.canonicalName)
         }
     }
 

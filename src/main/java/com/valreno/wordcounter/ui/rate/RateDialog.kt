@@ -28,7 +28,7 @@ class RateDialog : DialogFragment() {
         callback = try {
             activity as RateDialogActions?
         } catch (e: ClassCastException) {
-            throw ClassCastException(NoteListActivity::class.java.canonicalName + (" must implement " + RateDialogActions::class.java.canonicalName))
+            throw ClassCastException(NoteListActivity::class.java.canonicalName + " must implement " + RateDialogActions::class.java.canonicalName)
         }
     }
 

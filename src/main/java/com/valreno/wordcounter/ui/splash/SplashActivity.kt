@@ -188,7 +188,7 @@ class SplashActivity : WordCounterActivity(), PolicyDialog.PolicyDialogActions,
                 }
                 override fun onPresented() {}
                 override fun onClick() {}
-                override fun onDismissed(showOnPause: Boolean) {
+                override fun onDismissed(interstitialClicked: Boolean) {
                     launchNoteListActivity(300L, noteReceived)
                 }
             })

@@ -42,9 +42,9 @@ class NoteDetailActivity : WordCounterActivity(), NoteDetailActions, RateDialog.
 
         // Passed-in content takes precedence over note_id, and it always starts a new note with
         // fresh timestamps.
-        val noteContent = intent.getStringExtra("note_content")
+        val noteContent = intent.getStringExtra(LocalData.NOTE_CONTENT_EXTRA)
         if (noteContent.isNullOrEmpty()) {
-            val noteID = intent.getLongExtra("note_id", -1)
+            val noteID = intent.getLongExtra(LocalData.NOTE_ID_EXTRA, -1)
             this.currentNote = LocalData.getInstance(this).getNote(noteID)
 
             if(this.currentNote == null) {
@@ -167,7 +167,6 @@ class NoteDetailActivity : WordCounterActivity(), NoteDetailActions, RateDialog.
             Toast.makeText(this, getString(R.string.note_action_save_done), Toast.LENGTH_LONG).show()
 
             if (!LocalData.getInstance(this).confettiDone) {
-                val activity = this
                 // The dialog is added after a delay, by which point the activity may already have
                 // saved its state. commitAllowingStateLoss avoids the exception a plain commit
                 // would throw then.
@@ -175,7 +174,7 @@ class NoteDetailActivity : WordCounterActivity(), NoteDetailActions, RateDialog.
                     .postDelayed(
                         {
                             val dialog = ConfettiRateDialog.newInstance()
-                            val transaction = activity.supportFragmentManager.beginTransaction()
+                            val transaction = supportFragmentManager.beginTransaction()
                             transaction.add(dialog, "TAG")
                             transaction.commitAllowingStateLoss()
                         }, 500)
@@ -305,25 +304,23 @@ class NoteDetailActivity : WordCounterActivity(), NoteDetailActions, RateDialog.
     }
 
     override fun dismissConfetti(){
-        val activity = this
-        Handler(Looper.getMainLooper()).postDelayed({ activity.finish() }, 500)
+        Handler(Looper.getMainLooper()).postDelayed({ finish() }, 500)
     }
 
     override fun rate() {
-        val activity = this
         val manager = ReviewManagerFactory.create(this)
         val request = manager.requestReviewFlow()
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo = task.result
-                val flow = manager.launchReviewFlow(activity, reviewInfo)
+                val flow = manager.launchReviewFlow(this, reviewInfo)
                 flow.addOnCompleteListener {
                     // rateDone is set once the review flow finishes, whatever the user did in it.
-                    LocalData.getInstance(activity).rateDone = true
+                    LocalData.getInstance(this).rateDone = true
                 }
             } else {
                 // If the in-app review request fails, the separate rate screen is opened instead.
-                activity.launchRateActivity()
+                launchRateActivity()
             }
         }
     }

@@ -90,25 +90,25 @@ class NoteListActivity : WordCounterActivity(),
         if (notes == null || notes.size <= 0) {
             val intent = Intent(this, NoteDetailActivity::class.java)
 
-            if (getIntent().getStringExtra("note_content") != null &&
-                getIntent().getStringExtra("note_content")!!.isNotEmpty()
+            if (getIntent().getStringExtra(LocalData.NOTE_CONTENT_EXTRA) != null &&
+                getIntent().getStringExtra(LocalData.NOTE_CONTENT_EXTRA)!!.isNotEmpty()
             ) {
                 intent.putExtra(
-                    "note_content",
-                    getIntent().getStringExtra("note_content")
+                    LocalData.NOTE_CONTENT_EXTRA,
+                    getIntent().getStringExtra(LocalData.NOTE_CONTENT_EXTRA)
                 )
             }
 
             resultLauncher.launch(intent)
-        } else if (intent.getStringExtra("note_content").isNullOrEmpty()) {
+        } else if (intent.getStringExtra(LocalData.NOTE_CONTENT_EXTRA).isNullOrEmpty()) {
             if (showOpensRateDialog()) {
                 launchRate(1000)
             }
         } else {
             val intent = Intent(this, NoteDetailActivity::class.java)
             intent.putExtra(
-                "note_content",
-                getIntent().getStringExtra("note_content")
+                LocalData.NOTE_CONTENT_EXTRA,
+                getIntent().getStringExtra(LocalData.NOTE_CONTENT_EXTRA)
             )
 
             resultLauncher.launch(intent)
@@ -133,7 +133,7 @@ class NoteListActivity : WordCounterActivity(),
 
     override fun openNote(noteId: Long) {
         val intent = Intent(this, NoteDetailActivity::class.java)
-        intent.putExtra("note_id", noteId)
+        intent.putExtra(LocalData.NOTE_ID_EXTRA, noteId)
 
         resultLauncher.launch(intent)
     }
@@ -227,7 +227,7 @@ class NoteListActivity : WordCounterActivity(),
                     loadInterstitialAd()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Drops the failed ad so showNoteListAd stays false until a new load succeeds,
                     // then falls back to AppBrain.
                     mInterstitialAd = null
